@@ -1,0 +1,7 @@
+package com.sl.starfish.diary.base;
+
+public interface IBasePresenter {
+
+    void destroy();
+
+}
