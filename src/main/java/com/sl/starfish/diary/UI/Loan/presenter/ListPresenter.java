@@ -44,6 +44,8 @@ public class ListPresenter extends BasePresenter<ListContact.view> implements Li
             @Override
             protected void _onNext(List<ProductDetailBean> data) {
                 ListPresenter.this.getView().showList(data);
+                // A full first page means more may follow; without this LoadMore never starts.
+                mLoadMoreBean.setHasMore(data.size() >= 20);
             }
 
             @Override

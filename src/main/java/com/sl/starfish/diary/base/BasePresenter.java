@@ -1,0 +1,20 @@
+package com.sl.starfish.diary.base;
+
+/**
+ * Presenter base: holds the view between attachView and detachView.
+ */
+public class BasePresenter<V> {
+    private V mView;
+
+    public void attachView(V view) {
+        mView = view;
+    }
+
+    public void detachView() {
+        mView = null;
+    }
+
+    public V getView() {
+        return mView;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Getui push SDK (com.igexin.sdk): a small working replacement written from this app's callers; no push server, no network.
+package com.igexin.sdk.message;
+
+/** A notification message; the app reads nothing from it. */
+public class GTNotificationMessage {
+}
