@@ -27,9 +27,10 @@ public final class TestSupport {
 
     /** Starts the stub server once per JVM and points the app at it through the `diary.server` setting. */
     public static synchronized void startServer() {
-        if (System.getProperty("diary.server") == null) {
+        if (System.getProperty("diary.stub.port") == null) {
             StubServer server = new StubServer(0);
             server.start();
+            System.setProperty("diary.stub.port", String.valueOf(server.getPort()));
             System.setProperty("diary.server", "http://127.0.0.1:" + server.getPort() + "/web/");
         }
     }
