@@ -3,6 +3,8 @@ package server;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -15,6 +17,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.YearMonth;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -24,11 +27,13 @@ import java.util.Random;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 /**
  * Stands in for the app's server (both the "manage" and the "mdffx" address): every call of
  * http/IApi.java under /web/, answered in HttpResult's envelope. Accounts, tokens and tally entries
- * live in memory; the catalogue (categories, shop, loan market) is read from catalogue.tsv.
+ * live in memory; the catalogue (categories, shop, loan market) is read from catalogue.tsv, and the
+ * logos it names are drawn at logo/NAME.png.
  * Start: {@code java -cp target/classes server.StubServer PORT [--state 0|1]}.
  */
 public class StubServer {
@@ -145,7 +150,12 @@ public class StubServer {
         int status = 200;
         String type = "application/json; charset=utf-8";
         String body;
-        if (s[0].equals("about") || s[0].equals("page")) {
+        byte[] out = null;
+        if (s[0].equals("logo")) {
+            type = "image/png";
+            out = logo(s[s.length - 1]);
+            body = null;
+        } else if (s[0].equals("about") || s[0].equals("page")) {
             type = "text/html; charset=utf-8";
             body = "<html><body><h1>" + (s[0].equals("about") ? "记账日记 · 关于我们" : "页面 " + s[s.length - 1])
                     + "</h1><p>Stub page</p></body></html>";
@@ -173,12 +183,29 @@ public class StubServer {
             json(b, env);
             body = b.toString();
         }
-        byte[] out = body.getBytes(StandardCharsets.UTF_8);
+        if (out == null) {
+            out = body.getBytes(StandardCharsets.UTF_8);
+        }
         x.getResponseHeaders().set("Content-Type", type);
         x.sendResponseHeaders(status, out.length);
         try (OutputStream os = x.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /**
+     * The image at logo/NAME: one solid 48x48 square whose hue comes from the name's hash, spread
+     * over the whole circle (Fibonacci hashing), so that neighbouring names get different colours.
+     */
+    private static byte[] logo(String name) throws IOException {
+        float hue = ((name.hashCode() * 0x9E3779B9) >>> 8) / (float) (1 << 24);
+        int[] pixels = new int[48 * 48];
+        Arrays.fill(pixels, Color.HSBtoRGB(hue, 0.6f, 0.85f));
+        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, 48, 48, pixels, 0, 48);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     /** Calls of the "manage" address (api/...). Null means no such call. */

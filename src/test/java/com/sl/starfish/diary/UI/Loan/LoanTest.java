@@ -159,12 +159,22 @@ public class LoanTest {
         assertEquals(page("prod3"), started(detail, WebActivity.class).getStringExtra("ProductUrl"));
 
         ListActivity list = Robolectric.buildActivity(ListActivity.class, new Intent(app, ListActivity.class)
-                .putExtra("ProductListId", 3).putExtra("ProductName", "大额分期")).setup().get();
+                .putExtra("ProductListId", 1).putExtra("ProductName", "精选榜单")).setup().get();
         final View lv = list.getWindow().getDecorView();
-        assertEquals("大额分期", text(lv, R.id.title));
-        TestSupport.await(() -> count(lv, R.id.list) == 4 && ((RecyclerView) lv.findViewById(R.id.list)).findViewHolderForAdapterPosition(0) != null);
+        final RecyclerView rv = lv.findViewById(R.id.list);
+        assertEquals("精选榜单", text(lv, R.id.title));
+        TestSupport.await(() -> count(lv, R.id.list) == 21 && rv.findViewHolderForAdapterPosition(0) != null);
         row(lv, R.id.list, 0).performClick();
-        assertEquals(16, started(list, DetailActivity.class).getIntExtra("productId", 0));
+        assertEquals(1, started(list, DetailActivity.class).getIntExtra("productId", 0));
+        // A full first page of 20, so the list's end fetches the next (the list id sent as sortid: sort 1's
+        // 12 products), which is short and ends the paging.
+        rv.scrollToPosition(20);
+        TestSupport.await(() -> count(lv, R.id.list) == 33);
+        TestSupport.await(() -> {
+            rv.scrollBy(0, 200);
+            return rv.findViewHolderForAdapterPosition(32) != null;
+        });
+        assertEquals("--无更多数据--", text(row(lv, R.id.list, 32), R.id.content));
 
         WebActivity web = Robolectric.buildActivity(WebActivity.class, new Intent(app, WebActivity.class)
                 .putExtra("ProductUrl", page("guide")).putExtra("ProductName", "攻略")).setup().get();
