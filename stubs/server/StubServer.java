@@ -149,16 +149,14 @@ public class StubServer {
         }
         int status = 200;
         String type = "application/json; charset=utf-8";
-        String body;
-        byte[] out = null;
+        byte[] out;
         if (s[0].equals("logo")) {
             type = "image/png";
             out = logo(s[s.length - 1]);
-            body = null;
         } else if (s[0].equals("about") || s[0].equals("page")) {
             type = "text/html; charset=utf-8";
-            body = "<html><body><h1>" + (s[0].equals("about") ? "记账日记 · 关于我们" : "页面 " + s[s.length - 1])
-                    + "</h1><p>Stub page</p></body></html>";
+            out = ("<html><body><h1>" + (s[0].equals("about") ? "记账日记 · 关于我们" : "页面 " + s[s.length - 1])
+                    + "</h1><p>Stub page</p></body></html>").getBytes(StandardCharsets.UTF_8);
         } else {
             Map<String, Object> env = new LinkedHashMap<>();
             try {
@@ -181,10 +179,7 @@ public class StubServer {
             }
             StringBuilder b = new StringBuilder();
             json(b, env);
-            body = b.toString();
-        }
-        if (out == null) {
-            out = body.getBytes(StandardCharsets.UTF_8);
+            out = b.toString().getBytes(StandardCharsets.UTF_8);
         }
         x.getResponseHeaders().set("Content-Type", type);
         x.sendResponseHeaders(status, out.length);
