@@ -28,6 +28,7 @@ import io.reactivex.Observable;
 public class LogoActivity extends BaseActivity {
     @BindView(R.id.logo)
     ImageView logo;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected int getLayoutId() {
@@ -64,7 +65,7 @@ public class LogoActivity extends BaseActivity {
 
             @Override
             protected void _onError(String errormsg) {
-
+                ToastUtil.showShort(mContext, errormsg);
             }
         }, false, this, ActivityEvent.DESTROY);
     }
@@ -74,7 +75,7 @@ public class LogoActivity extends BaseActivity {
         // it is stored before leaving.
         SPUtils.getInstance().put("APPSTATE",appOpen.getStats());
         // Keeps the logo on screen for 2000 ms before switching.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 toActivity(MainActivity.class);
@@ -82,6 +83,13 @@ public class LogoActivity extends BaseActivity {
                 finish();
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash closed within the 2 s must not open MainActivity afterwards.
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -49,4 +49,19 @@ public class LogoActivityTest {
         assertEquals(2, ShadowToast.shownToastCount());
         assertNull(shadowOf(a).getNextStartedActivity());
     }
+
+    @Test
+    public void toastsWhenTheStateRequestFails() {
+        TestSupport.startServer();
+        String server = System.getProperty("diary.server");
+        System.setProperty("diary.server", "http://127.0.0.1:9/web/");
+        try {
+            LogoActivity a = Robolectric.buildActivity(LogoActivity.class).setup().get();
+            TestSupport.await(() -> ShadowToast.shownToastCount() == 1);
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            assertNull(shadowOf(a).getNextStartedActivity());
+        } finally {
+            System.setProperty("diary.server", server);
+        }
+    }
 }

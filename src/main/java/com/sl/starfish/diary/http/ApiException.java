@@ -4,7 +4,7 @@ package com.sl.starfish.diary.http;
  * ApiException
  */
 public class ApiException extends RuntimeException {
-    private static String message;
+    private String message;
     private int code;
     public final static int TOKEN_FAILED = 1001;//token 失效
     public final static int NO_TOKEN = -1;//token 失效
@@ -24,7 +24,7 @@ public class ApiException extends RuntimeException {
     }
 
     public ApiException(String message) {
-        ApiException.message = message;
+        this.message = message;
     }
 
     @Override
@@ -36,7 +36,7 @@ public class ApiException extends RuntimeException {
         return code;
     }
 
-    private static String getApiExceptionMessage(int code) {
+    private String getApiExceptionMessage(int code) {
 
         switch (code) {
             case TOKEN_FAILED:

@@ -5,8 +5,8 @@ package com.sl.starfish.diary.http;
  */
 public class HttpConfig {
     // base url
-    public static final String BASE_URL = " http://203.0.113.10/web/";
-    public static final String LOAN_URL = " http://www.loan-host.example/web/";
+    public static final String BASE_URL = " https://203.0.113.10/web/";
+    public static final String LOAN_URL = " https://www.loan-host.example/web/";
 
 
     // connect time

@@ -66,7 +66,9 @@ public class InterceptorUtils {
                             String value = "password".equals(name) ? "***" : body.encodedValue(i);
                             sb.append(name + "=" + value + ";");
                         }
-                        sb.delete(sb.length() - 1, sb.length());
+                        if (sb.length() > 0) {
+                            sb.delete(sb.length() - 1, sb.length());
+                        }
                         Log.d("requestParams", "| RequestParams:{" + sb.toString() + "}");
                     }
                 }

@@ -1,6 +1,7 @@
 package com.sl.starfish.diary.http;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Handler;
 
 import com.sl.starfish.diary.view.dialog.LoadingDailog;
@@ -35,6 +36,12 @@ public abstract class ProgressSubscribe<T> implements ProgressCancelListener, Ob
                 .setCancelable(true)
                 .setCancelOutside(true);
         dialog = loadBuilder.create();
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                onCancelListener();
+            }
+        });
     }
 
     @Override

@@ -92,8 +92,8 @@ public class HMACSHA1 {
 
 	public static String encrypt16(String originStr){
 	   String fullmd5 = md5(originStr);
-		// Keeps the middle 16 of the 32 hex characters.
-		return fullmd5.substring(8,24);
+		// Keeps the middle 16 of the 32 hex characters; md5's "" for null or empty input stays "".
+		return fullmd5.isEmpty() ? "" : fullmd5.substring(8,24);
 	}
 
 	

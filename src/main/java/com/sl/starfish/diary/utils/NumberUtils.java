@@ -3,7 +3,7 @@ package com.sl.starfish.diary.utils;
 public class NumberUtils {
 
     public static boolean isPhoneNum(String s) {
-        // The whole string must match: 11 characters starting with 1, the last nine digits.
-        return s.matches("^1[3|4|5|7|8|][0-9]{9}$");
+        // The whole string must match: 11 digits, a 1, then 3 to 9, then nine more.
+        return s.matches("^1[3-9][0-9]{9}$");
     }
 }

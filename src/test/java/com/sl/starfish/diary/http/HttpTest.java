@@ -19,6 +19,8 @@ import io.reactivex.Observable;
 import io.reactivex.observers.TestObserver;
 import io.reactivex.subjects.PublishSubject;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,9 +58,10 @@ public class HttpTest {
         run(result(true, "200", "ok", (String) null)).assertResult();
         ApiException known = (ApiException) run(result(false, "102", "server text", "")).errors().get(0);
         assertEquals(102, known.getCode());
-        assertEquals("手机号已被注册", known.getMessage());
         assertEquals("余额不足", run(result(false, "500", "余额不足", "")).errors().get(0).getMessage());
         assertEquals("bad", run(result(false, null, "bad", "")).errors().get(0).getMessage());
+        // each failure keeps its own message
+        assertEquals("手机号已被注册", known.getMessage());
     }
 
     @Test
@@ -109,5 +112,7 @@ public class HttpTest {
         assertNotNull(code.getCode());
         // A "mdffx" call goes through the same client.
         assertTrue(call(ApiFactory.getInstance().getProductDetail(1))[0] instanceof ProductDetailBean);
+        // A form with no fields passes the request logging too.
+        assertEquals(6, ((List<?>) call(ApiFactory.getInstance().getCountData(null))[0]).size());
     }
 }

@@ -49,12 +49,16 @@ public class UtilsTest {
         assertEquals("9e107d9d372bb6826bd81d3542a419d6", HMACSHA1.md5(fox));
         assertEquals("372bb6826bd81d35", HMACSHA1.encrypt16(fox));
         assertEquals("", HMACSHA1.md5(""));
+        assertEquals("", HMACSHA1.encrypt16(""));
     }
 
     @Test
     public void phoneAndBudgetNumberRules() {
         assertTrue(NumberUtils.isPhoneNum("13812345678"));
         assertTrue(NumberUtils.isPhoneNum("17012345678"));
+        assertTrue(NumberUtils.isPhoneNum("16612345678"));
+        assertTrue(NumberUtils.isPhoneNum("19912345678"));
+        assertFalse(NumberUtils.isPhoneNum("1|812345678"));
         assertFalse(NumberUtils.isPhoneNum("12812345678"));
         assertFalse(NumberUtils.isPhoneNum("1381234567"));
         assertFalse(NumberUtils.isPhoneNum("138123456789"));

@@ -28,6 +28,8 @@ import com.sl.starfish.diary.UI.Loan.Fragment.LoanFragment;
 import com.sl.starfish.diary.UI.Mine.Activity.LoginActivity;
 import com.sl.starfish.diary.view.dialog.AdDialog;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoanTest {
@@ -166,8 +169,19 @@ public class LoanTest {
         TestSupport.await(() -> count(lv, R.id.list) == 21 && rv.findViewHolderForAdapterPosition(0) != null);
         row(lv, R.id.list, 0).performClick();
         assertEquals(1, started(list, DetailActivity.class).getIntExtra("productId", 0));
-        // A full first page of 20, so the list's end fetches the next (the list id sent as sortid: sort 1's
-        // 12 products), which is short and ends the paging.
+        // A full first page of 20, so the list's end fetches the next; when that fails, it is asked for again.
+        String server = System.getProperty("diary.server");
+        System.setProperty("diary.server", "http://127.0.0.1:9/web/");
+        ShadowDialog.reset();
+        rv.scrollToPosition(20);
+        TestSupport.await(() -> {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            return !ShadowDialog.getLatestDialog().isShowing();
+        });
+        System.setProperty("diary.server", server);
+        rv.scrollToPosition(0);
+        ShadowLooper.idleMainLooper();
+        // The next page (the list id sent as sortid: sort 1's 12 products) is short and ends the paging.
         rv.scrollToPosition(20);
         TestSupport.await(() -> count(lv, R.id.list) == 33);
         TestSupport.await(() -> {

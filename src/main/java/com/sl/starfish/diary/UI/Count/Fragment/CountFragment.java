@@ -56,7 +56,9 @@ public class CountFragment extends BaseFragment<CountContact.view, CountPresente
     @Override
     public void onStart() {
         super.onStart();
-        // Starts the chain of child-list requests; each success asks for the next older month.
+        // Starts the chain of child-list requests anew; each success asks for the next older month.
+        child.clear();
+        mPresenter.resetCount();
         mPresenter.getChildListData(Month[0]);
     }
 
@@ -105,9 +107,12 @@ public class CountFragment extends BaseFragment<CountContact.view, CountPresente
 
     @Override
     public void getCountDataSuccess(List<CountData> data) {
-        // The totals are only stored here; the list is built from them once the sixth child list
-        // arrives.
+        // The list is built from the totals once all six child lists are in; a later answer, such as
+        // a pull-down's, rebuilds it.
         CountData = data;
+        if (child.size() == 6) {
+            showCountList();
+        }
         // The views are unbound once the fragment's view is gone, so a late response must not
         // touch them.
         if (refreshlayout==null){
@@ -126,33 +131,40 @@ public class CountFragment extends BaseFragment<CountContact.view, CountPresente
         if (count < 6) {
             mPresenter.getChildListData(Month[count]);
         }
-        // The list is built only when count is exactly 6. CountData.size() must not exceed
-        // child.size(), or child.get(j) throws.
+        // The list is built only when count is exactly 6.
         if (count == 6) {
-            for (int i = 0; i < CountData.size(); i++) {
-                List<MultiItemEntity> entities = new ArrayList<>();
-                // Header j pairs the totals in CountData[j] with the entries in child list j, so
-                // both lists must be in the same month order.
-                for (int j = 0; j < CountData.size(); j++) {
-                    count1 = new CountData1();
-                    count1.setDatetime(CountData.get(j).getDatetime());
-                    count1.setExpend(CountData.get(j).getExpend());
-                    count1.setIncome(CountData.get(j).getIncome());
-                    count1.setLoan(CountData.get(j).getLoan());
-                    for (int k = 0; k < child.get(j).size(); k++) {
-                        CountData2 count2 = new CountData2();
-                        count2.setName(child.get(j).get(k).getName());
-                        count2.setMoney(child.get(j).get(k).getMoney());
-                        count2.setLogo(child.get(j).get(k).getLogo());
-                        count2.setType(child.get(j).get(k).getType());
-                        count2.setAddtime(child.get(j).get(k).getAddtime());
-                        count1.addSubItem(count2);
-                    }
-                    entities.add(count1);
+            showCountList();
+        }
+    }
+
+    /**
+     * Builds the list from the totals and the six child lists. CountData.size() must not exceed
+     * child.size(), or child.get(j) throws.
+     */
+    private void showCountList() {
+        for (int i = 0; i < CountData.size(); i++) {
+            List<MultiItemEntity> entities = new ArrayList<>();
+            // Header j pairs the totals in CountData[j] with the entries in child list j, so
+            // both lists must be in the same month order.
+            for (int j = 0; j < CountData.size(); j++) {
+                count1 = new CountData1();
+                count1.setDatetime(CountData.get(j).getDatetime());
+                count1.setExpend(CountData.get(j).getExpend());
+                count1.setIncome(CountData.get(j).getIncome());
+                count1.setLoan(CountData.get(j).getLoan());
+                for (int k = 0; k < child.get(j).size(); k++) {
+                    CountData2 count2 = new CountData2();
+                    count2.setName(child.get(j).get(k).getName());
+                    count2.setMoney(child.get(j).get(k).getMoney());
+                    count2.setLogo(child.get(j).get(k).getLogo());
+                    count2.setType(child.get(j).get(k).getType());
+                    count2.setAddtime(child.get(j).get(k).getAddtime());
+                    count1.addSubItem(count2);
                 }
-                // Replaces the whole adapter list.
-                countAdapter.setNewData(entities);
+                entities.add(count1);
             }
+            // Replaces the whole adapter list.
+            countAdapter.setNewData(entities);
         }
     }
     //重新获取账目数据

@@ -24,12 +24,17 @@ public class CountPresenter extends BasePresenter<CountContact.view> implements 
 
     private Context mContext;
     /**
-     * Counts successful child-list responses across all calls; it is never reset.
+     * Counts successful child-list responses since the last resetCount.
      */
     private int count = 0;
 
     public CountPresenter(Context context) {
         mContext = context;
+    }
+
+    /** A new chain of child-list requests counts its responses from 1 again. */
+    public void resetCount() {
+        count = 0;
     }
 
     @Override

@@ -77,13 +77,14 @@ public class ListPresenter extends BasePresenter<ListContact.view> implements Li
                 ListPresenter.this.getView().showListMore(data);
                 // The offset counts completed pages, not items, and grows by one per page.
                 long newOffset = mLoadMoreBean.getOffset() + 1L;
-                // Second argument: at newOffset 1 a 40-item page gives 40 > 20, so true. At
-                // newOffset 2 the page needs 41 or more items.
-                mLoadMoreBean.setBean(newOffset, data.size() > (20L * newOffset), false);
+                // A full page means more may follow.
+                mLoadMoreBean.setBean(newOffset, data.size() >= pageSize, false);
             }
 
             @Override
             protected void _onError(String message) {
+                // A failed page may be asked for again.
+                mLoadMoreBean.setLoading(false);
             }
         }, true, getView(), ActivityEvent.DESTROY);
     }

@@ -213,7 +213,7 @@ public class LoanPresenter extends BasePresenter<LoanContact.view>implements Loa
 
             @Override
             protected void _onError(String message) {
-
+                getView().refreshComplete();
             }
         },true,getView(), FragmentEvent.DESTROY);
     }

@@ -25,13 +25,15 @@ public class ListItemAdapter extends BaseQuickAdapter<IndexBean,BaseViewHolder>{
     protected void convert(BaseViewHolder helper, IndexBean item) {
         ImageView imageView = helper.getView(R.id.iv_circle);
 
-        // Type 1 fills the right side and every other type fills the left. The opposite side's
-        // text is not touched here.
+        // Type 1 fills the right side and every other type fills the left, blanking the other side
+        // of a reused row.
         if(item.getType()==1){
             helper.setText(R.id.right_name, item.getName()).setText(R.id.right_money, item.getMoney());
+            helper.setText(R.id.left_name, "").setText(R.id.left_money, "");
             Glide.with(mContext).load(item.getLogo()).into(imageView);
         }else{
             helper.setText(R.id.left_name, item.getName()).setText(R.id.left_money, item.getMoney());
+            helper.setText(R.id.right_name, "").setText(R.id.right_money, "");
             Glide.with(mContext).load(item.getLogo()).into(imageView);
         }
     }

@@ -2,7 +2,10 @@ package com.sl.starfish.diary.UI.Count.Fragment;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.sl.starfish.diary.MainActivity;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +46,8 @@ public class CountFragmentTest {
                     : api.postLoan(uid, tid, money, today, "")).blockingFirst();
         }
 
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = controller.get();
         a.findViewById(R.id.count).performClick();
         ShadowLooper.idleMainLooper();
         RecyclerView rv = a.findViewById(R.id.recycleview);
@@ -57,5 +62,24 @@ public class CountFragmentTest {
         assertEquals(9, rv.getAdapter().getItemCount());
         // newest first: the loan entry heads the month
         assertEquals("借贷 30", text(rv, 1, R.id.chils_debt) + " " + text(rv, 1, R.id.child_money));
+
+        // a pull-down shows the new totals
+        int payTid = Integer.parseInt(api.getPayData(1).blockingFirst().getData().get(0).getId());
+        api.postPay(uid, payTid, "5", today, "").blockingFirst();
+        View refresh = (View) rv.getParent();
+        long t = SystemClock.uptimeMillis();
+        int[][] moves = {{MotionEvent.ACTION_DOWN, 20}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}};
+        for (int[] m : moves) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t += 50, m[0], 100, m[1], 0));
+        }
+        TestSupport.await(() -> "15".equals(text(rv, 0, R.id.pay)));
+
+        // coming back to the screen fetches the totals and the entries again
+        api.postPay(uid, payTid, "5", today, "").blockingFirst();
+        controller.pause().stop().restart().start().resume();
+        TestSupport.await(() -> rv.getAdapter().getItemCount() == 6 && "20".equals(text(rv, 0, R.id.pay)));
+        rv.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(11, rv.getAdapter().getItemCount());
     }
 }

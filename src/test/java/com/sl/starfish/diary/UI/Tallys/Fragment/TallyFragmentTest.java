@@ -7,23 +7,29 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.sl.starfish.diary.MainActivity;
 import com.sl.starfish.diary.R;
 import com.sl.starfish.diary.UI.Tallys.Activity.ChildTallyActivity;
+import com.sl.starfish.diary.UI.Tallys.Adapter.ListItemAdapter;
 import com.sl.starfish.diary.TestSupport;
+import com.sl.starfish.diary.bean.IndexBean;
 import com.sl.starfish.diary.http.IApi;
 import com.sl.starfish.diary.http.ApiFactory;
 import com.sl.starfish.diary.utils.ConfigUtil;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,5 +75,18 @@ public class TallyFragmentTest {
             refresh.dispatchTouchEvent(MotionEvent.obtain(t, t += 50, m[0], 100, m[1], 0));
         }
         assertEquals(ChildTallyActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aReusedEntryRowShowsOnlyItsOwnSide() {
+        ListItemAdapter adapter = new ListItemAdapter(Arrays.asList(new IndexBean(2, "10", "2024-03-05", 1, "早饭", "", ""),
+                new IndexBean(2, "100", "2024-03-05", 2, "工资", "", "")));
+        BaseViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        // the income now on the left, nothing left over on the right
+        assertEquals("工资", ((TextView) row.getView(R.id.left_name)).getText().toString());
+        assertEquals("", ((TextView) row.getView(R.id.right_name)).getText().toString());
+        assertEquals("", ((TextView) row.getView(R.id.right_money)).getText().toString());
     }
 }
