@@ -1,6 +1,9 @@
 package com.sl.starfish.diary;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.sl.starfish.diary.base.Constant;
 import com.sl.starfish.diary.bean.Login;
@@ -49,6 +52,15 @@ public final class TestSupport {
             }
         }
         fail("condition not met in time");
+    }
+
+    /** A finger dragging a pull-to-refresh layout down from its top and letting go. */
+    public static void pullDown(View refresh) {
+        long t = SystemClock.uptimeMillis();
+        int[][] moves = {{MotionEvent.ACTION_DOWN, 20}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}};
+        for (int[] m : moves) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t += 50, m[0], 100, m[1], 0));
+        }
     }
 
     /** Registers a fresh phone through the app's API and stores its id and phone as the login screen does. */

@@ -2,9 +2,7 @@ package com.sl.starfish.diary.UI.Count.Fragment;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -66,12 +64,7 @@ public class CountFragmentTest {
         // a pull-down shows the new totals
         int payTid = Integer.parseInt(api.getPayData(1).blockingFirst().getData().get(0).getId());
         api.postPay(uid, payTid, "5", today, "").blockingFirst();
-        View refresh = (View) rv.getParent();
-        long t = SystemClock.uptimeMillis();
-        int[][] moves = {{MotionEvent.ACTION_DOWN, 20}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}};
-        for (int[] m : moves) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t += 50, m[0], 100, m[1], 0));
-        }
+        TestSupport.pullDown((View) rv.getParent());
         TestSupport.await(() -> "15".equals(text(rv, 0, R.id.pay)));
 
         // coming back to the screen fetches the totals and the entries again

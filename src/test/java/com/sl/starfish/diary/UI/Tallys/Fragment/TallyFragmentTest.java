@@ -3,10 +3,7 @@ package com.sl.starfish.diary.UI.Tallys.Fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -68,12 +65,7 @@ public class TallyFragmentTest {
         assertEquals("备注:早饭", ShadowToast.getTextOfLatestToast());
 
         // a pull-down opens the entry screen
-        View refresh = a.findViewById(R.id.refreshlayout);
-        long t = SystemClock.uptimeMillis();
-        int[][] moves = {{MotionEvent.ACTION_DOWN, 20}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}};
-        for (int[] m : moves) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t += 50, m[0], 100, m[1], 0));
-        }
+        TestSupport.pullDown(a.findViewById(R.id.refreshlayout));
         assertEquals(ChildTallyActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
