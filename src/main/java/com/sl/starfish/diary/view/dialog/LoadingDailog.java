@@ -46,7 +46,7 @@ public class LoadingDailog extends Dialog {
 
         public LoadingDailog create() {
             View view = LayoutInflater.from(context).inflate(R.layout.dialog_loading, null);
-            TextView text = (TextView) view.findViewById(R.id.tipTextView);
+            TextView text = view.findViewById(R.id.tipTextView);
             if (TextUtils.isEmpty(message)) {
                 text.setVisibility(View.GONE);
             } else {

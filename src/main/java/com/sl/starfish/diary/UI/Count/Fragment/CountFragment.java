@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
@@ -99,7 +100,7 @@ public class CountFragment extends BaseFragment<CountContact.view, CountPresente
     //为账目列表设置适配器
     private void initRecyclerView() {
         countAdapter = new CountAdapter(new ArrayList<>());
-        countAdapter.openLoadAnimation(5);
+        countAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_RIGHT);
         irc.setLayoutManager(new LinearLayoutManager(mContext));
 
         irc.setAdapter(countAdapter);

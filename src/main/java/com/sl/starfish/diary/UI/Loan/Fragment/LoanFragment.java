@@ -357,8 +357,8 @@ public class LoanFragment extends BaseFragment<LoanContact.view, LoanPresenter> 
         // The dialog is shown first so its window holds the banner and close views looked up next.
         final AdDialog adDialog = new AdDialog(getActivity());
         adDialog.show();
-        final BGABanner device = (BGABanner) adDialog.getWindow().findViewById(R.id.banner);
-        ImageView mImage = (ImageView) adDialog.getWindow().findViewById(R.id.close);
+        final BGABanner device = adDialog.getWindow().findViewById(R.id.banner);
+        ImageView mImage = adDialog.getWindow().findViewById(R.id.close);
         List<String> logo = new ArrayList<>();
         List<String> describe = new ArrayList<>();
         // Image URLs come from getLogo, in list order. An empty list gives an empty banner inside

@@ -14,7 +14,7 @@ public class FooterVH extends RecyclerView.ViewHolder {
 
     public FooterVH(View itemView) {
         super(itemView);
-        mTextView = (TextView) itemView.findViewById(R.id.content);
+        mTextView = itemView.findViewById(R.id.content);
     }
 
     /**

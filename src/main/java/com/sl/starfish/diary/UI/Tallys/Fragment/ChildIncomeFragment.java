@@ -1,6 +1,5 @@
 package com.sl.starfish.diary.UI.Tallys.Fragment;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
@@ -83,7 +82,7 @@ public class ChildIncomeFragment extends BaseFragment<ChildTallyContact.view, Ch
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A category without a logo leaves the previous icon in place.
                 if (!TextUtils.isEmpty(mAdapter.getItem(position).getLogo())) {
-                    Glide.with((Activity) mActivity).load(mAdapter.getItem(position).getLogo()).into(icon);
+                    Glide.with(mActivity).load(mAdapter.getItem(position).getLogo()).into(icon);
                 }
 
                 ll_price_select.setVisibility(View.VISIBLE);
