@@ -149,7 +149,7 @@ public interface IApi {
 
     @GET("api/v1/getInex/type/{type}")
     @Headers("urlname:manage")
-    Observable<HttpResult<List<TallyPayBean>>> getPayData(@Path("type") int id);
+    Observable<HttpResult<List<TallyPayBean>>> getPayData(@Path("type") int type);
 
 
     @Headers("urlname:manage")
@@ -177,11 +177,11 @@ public interface IApi {
 
     @Headers("urlname:mdffx")
     @GET("Api/V1/index/appid/23/tbid/{tbid}")
-    Observable<HttpResult<String>> homeTopPage(@Path("tbid") String pid);
+    Observable<HttpResult<String>> homeTopPage(@Path("tbid") String tbid);
 
     @Headers("urlname:mdffx")
     @GET("Api/V1/index/appid/23/mbid/{mbid}")
-    Observable<HttpResult<String>> homeCenterPage(@Path("mbid") String pid);
+    Observable<HttpResult<String>> homeCenterPage(@Path("mbid") String mbid);
     @Headers("urlname:mdffx")
     @GET("Api/V1/addForP/appid/23/pid/{pid}")
     Observable<HttpResult<String>> addForP(@Path("pid") String pid);

@@ -28,18 +28,14 @@ public interface LoanContact {
 
         void ShowAlert(List<AlertBean> alertBeans);
 
-        /**
-         * ShowFloat and ShowIndexs both take the whole LoanFiveBean, even though the parameter is
-         * named url.
-         */
-        void ShowFloat(LoanFiveBean url);
+        void ShowFloat(LoanFiveBean bean);
 
-        void ShowIndexs(LoanFiveBean url);
+        void ShowIndexs(LoanFiveBean bean);
         void hideFloat(  );
         void hideIndexs(  );
         void hideRecommend();
         void toHtml(String url, String title);
-        void toList(int key, String name);
+        void toList(int id, String name);
         void toDetail(int id);
         void getListIdSuccess(ListIdBean listIdBean);
 
@@ -58,9 +54,9 @@ public interface LoanContact {
         void getAlert();
 
         /**
-         * Key is an Integer, so callers can pass null here and in getBottomListTitle.
+         * listId is an Integer, so callers can pass null here and in getBottomListTitle.
          */
-        void getBottomList(Integer key);
+        void getBottomList(Integer listId);
 
         void getRecommend();
 
@@ -69,7 +65,7 @@ public interface LoanContact {
          */
         void performAlert(List<AlertBean> alert,int position);
 
-        void getBottomListTitle(Integer key);
+        void getBottomListTitle(Integer listId);
 
         void LoadMore(int id);
 
@@ -80,10 +76,10 @@ public interface LoanContact {
 
         void performFive(LoanFiveBean bean);
 
-        void performBottomListItem(String url);
+        void performBottomListItem(String id);
 
         void getListId();
 
-        void performBottomList(String url);
+        void performBottomList(String id);
     }
 }

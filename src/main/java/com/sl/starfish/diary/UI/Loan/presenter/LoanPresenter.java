@@ -61,10 +61,10 @@ public class LoanPresenter extends BasePresenter<LoanContact.view>implements Loa
 
 
     @Override
-    public void getBottomList(Integer listid) {
+    public void getBottomList(Integer listId) {
         // Always page 1 with 10 items, ignoring pagaSize. After LoadMore has run, this shrinks the
         // list back to 10 items.
-        Observable<HttpResult<List<ProductDetailBean>>> bottomList = ApiFactory.getInstance().getBottomList(listid, 1,10);
+        Observable<HttpResult<List<ProductDetailBean>>> bottomList = ApiFactory.getInstance().getBottomList(listId, 1,10);
         HttpUtil.getInstance().toSubscribe(bottomList, new ProgressSubscribe<List<ProductDetailBean>>(mContext) {
             @Override
             protected void _onNext(List<ProductDetailBean> productDetailBeans) {
@@ -350,11 +350,11 @@ public class LoanPresenter extends BasePresenter<LoanContact.view>implements Loa
     }
 
     /**
-     * right=true posts to homeTopPage and false to homeCenterPage. Both pass false to toSubscribe
+     * top=true posts to homeTopPage and false to homeCenterPage. Both pass false to toSubscribe
      * and ignore the result.
      */
-    private void performDoneClick(boolean right, String id) {
-        if(right){
+    private void performDoneClick(boolean top, String id) {
+        if(top){
             Observable<HttpResult<String>> observable = ApiFactory.getInstance().homeTopPage(id);
             HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscribe<String>(mContext) {
                 @Override

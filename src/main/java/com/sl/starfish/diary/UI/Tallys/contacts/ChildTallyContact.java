@@ -10,14 +10,14 @@ import java.util.List;
  */
 public interface ChildTallyContact {
     interface presenter {
-        void getdata(int page );
+        void getdata(int type );
         /**
-         * The presenter parses title and type as integers; from, addtime and des are passed on as
+         * The presenter parses uid and tid as integers; money, addtime and remark are passed on as
          * given.
          */
-        void postPayData(String title, String type, String from, String addtime, String des);
-        void postLoanData(String title, String type, String from, String addtime, String des);
-        void postIncome(String title, String type, String from, String addtime, String des);
+        void postPayData(String uid, String tid, String money, String addtime, String remark);
+        void postLoanData(String uid, String tid, String money, String addtime, String remark);
+        void postIncome(String uid, String tid, String money, String addtime, String remark);
     }
 
     interface view extends BaseFragmentView {

@@ -13,9 +13,9 @@ public interface TallyContact {
     interface presenter {
         void getToken();
         /**
-         * The fragment passes the stored token as device_model, with 1 on start and 0 on destroy.
+         * The fragment passes the stored token, with 1 on start and 0 on destroy.
          */
-        void active(int type, String device_model,int isactive);
+        void active(int channel, String token,int isactive);
         void getindexdata(String userid);
     }
 

@@ -28,9 +28,9 @@ public class ChildTallyPresenter extends BasePresenter<ChildTallyContact.view> i
 
 
     @Override
-    public void getdata(int page) {
+    public void getdata(int type) {
         // A failed load leaves the view untouched.
-        Observable<HttpResult<List<TallyPayBean>>> observable = ApiFactory.getInstance().getPayData(page);
+        Observable<HttpResult<List<TallyPayBean>>> observable = ApiFactory.getInstance().getPayData(type);
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscribe<List<TallyPayBean>>(mContext) {
             @Override
             protected void _onNext(List<TallyPayBean> dataBean) {
@@ -44,10 +44,10 @@ public class ChildTallyPresenter extends BasePresenter<ChildTallyContact.view> i
     }
 
     @Override
-    public void postPayData(String title, String type, String from, String addtime, String des) {
-        // Integer.valueOf throws NumberFormatException on a non-numeric title or type before any
+    public void postPayData(String uid, String tid, String money, String addtime, String remark) {
+        // Integer.valueOf throws NumberFormatException on a non-numeric uid or tid before any
         // request is made, and the exception goes to the caller.
-        Observable<HttpResult<String>> observable = ApiFactory.getInstance().postPay(Integer.valueOf(title),Integer.valueOf(type),from, addtime,des);
+        Observable<HttpResult<String>> observable = ApiFactory.getInstance().postPay(Integer.valueOf(uid),Integer.valueOf(tid),money, addtime,remark);
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscribe<String>(mContext) {
             @Override
             protected void _onNext(String dataBean) {
@@ -69,9 +69,9 @@ public class ChildTallyPresenter extends BasePresenter<ChildTallyContact.view> i
     }
 
     @Override
-    public void postLoanData(String title, String type, String from, String addtime, String des) {
-        // Same parsing rules as postPayData: title and type must be integer strings.
-        Observable<HttpResult<String>> observable = ApiFactory.getInstance().postLoan(Integer.valueOf(title),Integer.valueOf(type),from, addtime,des);
+    public void postLoanData(String uid, String tid, String money, String addtime, String remark) {
+        // Same parsing rules as postPayData: uid and tid must be integer strings.
+        Observable<HttpResult<String>> observable = ApiFactory.getInstance().postLoan(Integer.valueOf(uid),Integer.valueOf(tid),money, addtime,remark);
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscribe<String>(mContext) {
             @Override
             protected void _onNext(String dataBean) {
@@ -92,9 +92,9 @@ public class ChildTallyPresenter extends BasePresenter<ChildTallyContact.view> i
     }
 
     @Override
-    public void postIncome(String title, String type, String from, String addtime, String des) {
+    public void postIncome(String uid, String tid, String money, String addtime, String remark) {
         // Same parsing rules as postPayData. Success is silent and only failures reach the view.
-        Observable<HttpResult<String>> observable = ApiFactory.getInstance().postIncome(Integer.valueOf(title),Integer.valueOf(type),from, addtime,des);
+        Observable<HttpResult<String>> observable = ApiFactory.getInstance().postIncome(Integer.valueOf(uid),Integer.valueOf(tid),money, addtime,remark);
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscribe<String>(mContext) {
             @Override
             protected void _onNext(String dataBean) {

@@ -45,10 +45,10 @@ public class TallyPresenter extends BasePresenter<TallyContact.view> implements 
     }
 
     @Override
-    public void active(int type, String device_model, int isactive) {
+    public void active(int channel, String token, int isactive) {
         // The answer and any error are ignored, so the view never learns whether activation went
         // through.
-        Observable<HttpResult<String>> observable = ApiFactory.getInstance().active(type, device_model, isactive);
+        Observable<HttpResult<String>> observable = ApiFactory.getInstance().active(channel, token, isactive);
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscribe<String>(mContext) {
             @Override
             protected void _onNext(String dataBean) {
