@@ -57,16 +57,16 @@ public class DatePickerUtil {
             datePicker = datePickerDialog.getDatePicker();
             int[] minYmd = getYMD(startDate);
             calendar.set(minYmd[0], minYmd[1], minYmd[2]);
-            Date minStr = calendar.getTime();
+            Date minDate = calendar.getTime();
             // clear() resets every field, so the next set() starts at midnight instead of keeping
             // the current time of day.
             calendar.clear();
-            datePicker.setMinDate(minStr.getTime());//设置最小时间
-            int[] amaxYmd = getYMD(endDate);
-            calendar.set(amaxYmd[0], amaxYmd[1], amaxYmd[2]);
-            Date maxStr = calendar.getTime();
+            datePicker.setMinDate(minDate.getTime());//设置最小时间
+            int[] maxYmd = getYMD(endDate);
+            calendar.set(maxYmd[0], maxYmd[1], maxYmd[2]);
+            Date maxDate = calendar.getTime();
             calendar.clear();
-            datePicker.setMaxDate(maxStr.getTime());//设置最大时间
+            datePicker.setMaxDate(maxDate.getTime());//设置最大时间
             datePickerDialog.show();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -78,10 +78,10 @@ public class DatePickerUtil {
      * lies between the first and last '-', so a month of "12" becomes 11.
      */
     private int[] getYMD(String date) {
-        int[] index = new int[3];
-        index[0] = Integer.parseInt(date.substring(0, 4));
-        index[1] = Integer.parseInt(date.substring(date.indexOf("-") + 1, date.lastIndexOf("-"))) - 1;
-        index[2] = Integer.parseInt(date.substring(date.lastIndexOf("-") + 1, date.length()));
-        return index;
+        int[] ymd = new int[3];
+        ymd[0] = Integer.parseInt(date.substring(0, 4));
+        ymd[1] = Integer.parseInt(date.substring(date.indexOf("-") + 1, date.lastIndexOf("-"))) - 1;
+        ymd[2] = Integer.parseInt(date.substring(date.lastIndexOf("-") + 1, date.length()));
+        return ymd;
     }
 }

@@ -39,7 +39,7 @@ public class CountFragment extends BaseFragment<CountContact.view, CountPresente
     TwinklingRefreshLayout refreshlayout;
     private List<ArrayList<CountChidListData>> child = new ArrayList<>();
     private CountAdapter countAdapter;
-    private List<CountData> CountData = new ArrayList<>();
+    private List<CountData> countData = new ArrayList<>();
     private CountData1 count1;
     private List<CountChidListData> countChidListData = new ArrayList<>();
 
@@ -110,7 +110,7 @@ public class CountFragment extends BaseFragment<CountContact.view, CountPresente
     public void getCountDataSuccess(List<CountData> data) {
         // The list is built from the totals once all six child lists are in; a later answer, such as
         // a pull-down's, rebuilds it.
-        CountData = data;
+        countData = data;
         if (child.size() == 6) {
             showCountList();
         }
@@ -139,20 +139,20 @@ public class CountFragment extends BaseFragment<CountContact.view, CountPresente
     }
 
     /**
-     * Builds the list from the totals and the six child lists. CountData.size() must not exceed
+     * Builds the list from the totals and the six child lists. countData.size() must not exceed
      * child.size(), or child.get(j) throws.
      */
     private void showCountList() {
-        for (int i = 0; i < CountData.size(); i++) {
+        for (int i = 0; i < countData.size(); i++) {
             List<MultiItemEntity> entities = new ArrayList<>();
-            // Header j pairs the totals in CountData[j] with the entries in child list j, so
+            // Header j pairs the totals in countData[j] with the entries in child list j, so
             // both lists must be in the same month order.
-            for (int j = 0; j < CountData.size(); j++) {
+            for (int j = 0; j < countData.size(); j++) {
                 count1 = new CountData1();
-                count1.setDatetime(CountData.get(j).getDatetime());
-                count1.setExpend(CountData.get(j).getExpend());
-                count1.setIncome(CountData.get(j).getIncome());
-                count1.setLoan(CountData.get(j).getLoan());
+                count1.setDatetime(countData.get(j).getDatetime());
+                count1.setExpend(countData.get(j).getExpend());
+                count1.setIncome(countData.get(j).getIncome());
+                count1.setLoan(countData.get(j).getLoan());
                 for (int k = 0; k < child.get(j).size(); k++) {
                     CountData2 count2 = new CountData2();
                     count2.setName(child.get(j).get(k).getName());

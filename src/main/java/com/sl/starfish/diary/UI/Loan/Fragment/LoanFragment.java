@@ -170,23 +170,21 @@ public class LoanFragment extends BaseFragment<LoanContact.view, LoanPresenter> 
         edit = mSharedPreferences.edit();
         if (mSharedPreferences == null) {
             mPresenter.getAlert();
-            long oneTime = System.currentTimeMillis();
-            edit.putLong("oneTime", oneTime);
+            edit.putLong("oneTime", System.currentTimeMillis());
             edit.apply();
         } else {
             // With nothing stored yet, this is 0, so the gap below is huge and the dialog is
             // requested on first launch.
-            long time = mSharedPreferences.getLong("oneTime", 0);
+            long lastTime = mSharedPreferences.getLong("oneTime", 0);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd-HH:mm:ss");
             // Current time, formatted to whole seconds and parsed back by DateUtil.
-            long twoTime = DateUtil.getStringToDate(sdf.format(new Date()), "yyyy-MM-dd-HH:mm:ss");
-            long oneTime = twoTime - time;
+            long now = DateUtil.getStringToDate(sdf.format(new Date()), "yyyy-MM-dd-HH:mm:ss");
+            long elapsed = now - lastTime;
             // 28800000 ms = 8 h × 60 min × 60 s × 1000. A stored time in the future gives a
             // negative gap and no request.
-            if (oneTime > 28800000) {
+            if (elapsed > 28800000) {
                 mPresenter.getAlert();
-                long oTime = System.currentTimeMillis();
-                edit.putLong("oneTime", oTime);
+                edit.putLong("oneTime", System.currentTimeMillis());
                 edit.apply();
             }
         }
@@ -353,37 +351,37 @@ public class LoanFragment extends BaseFragment<LoanContact.view, LoanPresenter> 
 
     /*广告弹窗*/
     @Override
-    public void ShowAlert(final List<AlertBean> alertBean) {
+    public void ShowAlert(final List<AlertBean> alertBeans) {
         // The dialog is shown first so its window holds the banner and close views looked up next.
         final AdDialog adDialog = new AdDialog(getActivity());
         adDialog.show();
-        final BGABanner device = adDialog.getWindow().findViewById(R.id.banner);
-        ImageView mImage = adDialog.getWindow().findViewById(R.id.close);
+        final BGABanner alertBanner = adDialog.getWindow().findViewById(R.id.banner);
+        ImageView close = adDialog.getWindow().findViewById(R.id.close);
         List<String> logo = new ArrayList<>();
         List<String> describe = new ArrayList<>();
         // Image URLs come from getLogo, in list order. An empty list gives an empty banner inside
         // a visible dialog.
-        for (AlertBean bA : alertBean) {
-            logo.add(bA.getLogo());
-            describe.add(bA.getDescribe());
+        for (AlertBean alertBean : alertBeans) {
+            logo.add(alertBean.getLogo());
+            describe.add(alertBean.getDescribe());
         }
-        device.setData(logo, describe);
-        device.setAdapter(new BGABanner.Adapter<ImageView, String>() {
+        alertBanner.setData(logo, describe);
+        alertBanner.setAdapter(new BGABanner.Adapter<ImageView, String>() {
             @Override
             public void fillBannerItem(BGABanner banner, ImageView itemView, String model, int position) {
                 //加载广告
-                Glide.with(getActivity()).load(alertBean.get(position).getLogo()).into(itemView);
+                Glide.with(getActivity()).load(alertBeans.get(position).getLogo()).into(itemView);
             }
         });
-        device.setDelegate(new BGABanner.Delegate() {
+        alertBanner.setDelegate(new BGABanner.Delegate() {
             @Override
             public void onBannerItemClick(BGABanner banner, View itemView, @Nullable Object model, int position) {
                 // The presenter gets the whole list plus the tapped index, then the dialog closes.
-                mPresenter.performAlert(alertBean, position);
+                mPresenter.performAlert(alertBeans, position);
                 adDialog.dismiss();
             }
         });
-        mImage.setOnClickListener(new View.OnClickListener() {
+        close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 adDialog.dismiss();

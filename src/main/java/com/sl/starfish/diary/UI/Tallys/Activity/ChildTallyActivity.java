@@ -138,7 +138,7 @@ public class ChildTallyActivity extends BaseActivity {
 
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 // onPageScrolled fires many times during a swipe, so the amount is cleared
                 // whenever pages move. The amount never carries over between loan, pay and income.
@@ -148,16 +148,16 @@ public class ChildTallyActivity extends BaseActivity {
 
             }
 
-            // Child i of the radio group must be the RadioButton for page i, or the cast throws.
-            // Checking it calls the group listener, which selects the same page again.
+            // Child position of the radio group must be the RadioButton for that page, or the cast
+            // throws. Checking it calls the group listener, which selects the same page again.
             @Override
-            public void onPageSelected(int i) {
-                ((RadioButton)mRadiogroup.getChildAt(i)).setChecked(true);
+            public void onPageSelected(int position) {
+                ((RadioButton)mRadiogroup.getChildAt(position)).setChecked(true);
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
                 // Any scroll state change hides the keyboard panel.
                 ll_price_select.setVisibility(View.GONE);
             }

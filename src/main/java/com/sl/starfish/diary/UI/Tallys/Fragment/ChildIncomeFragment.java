@@ -53,8 +53,8 @@ public class ChildIncomeFragment extends BaseFragment<ChildTallyContact.view, Ch
         // arrive after initView has finished.
         mPresenter.getdata(2);
         // Four category cells per row.
-        GridLayoutManager chip = new GridLayoutManager(getActivity(), 4);
-        incomeRecycle.setLayoutManager(chip);
+        GridLayoutManager manager = new GridLayoutManager(getActivity(), 4);
+        incomeRecycle.setLayoutManager(manager);
         mAdapter = new ChildPayAdapter(mlist);
         incomeRecycle.setAdapter(mAdapter);
     }

@@ -54,8 +54,8 @@ public class ChildLoanFragment extends BaseFragment<ChildTallyContact.view, Chil
         // must not run before initView has finished.
         mPresenter.getdata(3);
         // Four category cells per row.
-        GridLayoutManager chip = new GridLayoutManager(getActivity(), 4);
-        loanRecycle.setLayoutManager(chip);
+        GridLayoutManager manager = new GridLayoutManager(getActivity(), 4);
+        loanRecycle.setLayoutManager(manager);
         mAdapter = new ChildPayAdapter(mlist);
         loanRecycle.setAdapter(mAdapter);
     }

@@ -54,8 +54,8 @@ public class ChildPayFragment extends BaseFragment<ChildTallyContact.view, Child
         // must not run before initView has finished.
         mPresenter.getdata(1);
         // Four category cells per row.
-        GridLayoutManager chip = new GridLayoutManager(getActivity(), 4);
-        payRecycle.setLayoutManager(chip);
+        GridLayoutManager manager = new GridLayoutManager(getActivity(), 4);
+        payRecycle.setLayoutManager(manager);
         mAdapter = new ChildPayAdapter(mlist);
         payRecycle.setAdapter(mAdapter);
 

@@ -170,35 +170,35 @@ public class TallyFragment extends BaseFragment<TallyContact.view, TallyPresente
                 list.add(addtimes[i]);
             }
         }//去重后的日期数组
-        int b = 0;
-        List<IndexBean> mlist = new ArrayList<>();//最终数组
-        Double countincome = 0.00;//收入总计
-        Double countpay = 0.00;//支出总计
+        int entryIndex = 0;
+        List<IndexBean> rows = new ArrayList<>();//最终数组
+        Double dayIncome = 0.00;//收入总计
+        Double dayPay = 0.00;//支出总计
         // Dates keep the order in which they first appear in data.
         for (int i = 0; i < list.size(); i++) {
             for (int j = 0; j < data.size(); j++) {
                 if (data.get(j).getAddtime().equals(list.get(i))) {
                     if (data.get(j).getType() == 1) {//支出
-                        countpay += Double.valueOf(data.get(j).getMoney());
+                        dayPay += Double.valueOf(data.get(j).getMoney());
                     } else if (data.get(j).getType() == 2) {//收入
-                        countincome += Double.valueOf(data.get(j).getMoney());
+                        dayIncome += Double.valueOf(data.get(j).getMoney());
                     }
                 }
             }
             // Row kind 1 is what the pinned decoration sticks to. The day's pay total goes in the
             // slot where entry rows carry money, and the income total in the slot where they carry
             // name. The sums are reset right after, so the next date starts from 0.
-            IndexBean indexBean1 = new IndexBean(1, String.valueOf(countpay), list.get(i), 0, String.valueOf(countincome), "", "");
-            mlist.add(indexBean1);
-            countincome = 0.00;
-            countpay = 0.00;
-            // b is shared across dates and never rewinds, so entries of one date must be adjacent
-            // in data. The loop stops at the first entry of another date, and the next date
-            // resumes from there.
-            for (; b < data.size(); b++) {
-                if (data.get(b).getAddtime().equals(list.get(i))) {
-                    IndexBean indexBean = new IndexBean(2, data.get(b).getMoney(), data.get(b).getAddtime(), data.get(b).getType(), data.get(b).getName(), data.get(b).getLogo(), data.get(b).getRemark());
-                    mlist.add(indexBean);
+            IndexBean indexBean1 = new IndexBean(1, String.valueOf(dayPay), list.get(i), 0, String.valueOf(dayIncome), "", "");
+            rows.add(indexBean1);
+            dayIncome = 0.00;
+            dayPay = 0.00;
+            // entryIndex is shared across dates and never rewinds, so entries of one date must be
+            // adjacent in data. The loop stops at the first entry of another date, and the next
+            // date resumes from there.
+            for (; entryIndex < data.size(); entryIndex++) {
+                if (data.get(entryIndex).getAddtime().equals(list.get(i))) {
+                    IndexBean indexBean = new IndexBean(2, data.get(entryIndex).getMoney(), data.get(entryIndex).getAddtime(), data.get(entryIndex).getType(), data.get(entryIndex).getName(), data.get(entryIndex).getLogo(), data.get(entryIndex).getRemark());
+                    rows.add(indexBean);
                 } else {
                     break;
                 }
@@ -206,7 +206,7 @@ public class TallyFragment extends BaseFragment<TallyContact.view, TallyPresente
         }
         //设置给listadepter
 
-        listAdapter.setNewData(mlist);
+        listAdapter.setNewData(rows);
         // Totals over every entry. Double.valueOf throws when a money string isn't a number.
         Double pay = 0.00;
         Double income = 0.00;
@@ -217,12 +217,8 @@ public class TallyFragment extends BaseFragment<TallyContact.view, TallyPresente
                 income += Double.valueOf(data.get(i).getMoney());
             }
         }
-        countincome=income;
-        countpay=pay;
-        // The locals named countincome and countpay shadow the TextView fields, so this. is needed
-        // here.
-        this.countincome.setText(String.valueOf(countincome));
-        this.countpay.setText(String.valueOf(countpay));
+        countincome.setText(String.valueOf(income));
+        countpay.setText(String.valueOf(pay));
         // Ends the pull animation only when isRefresh is set, then clears the flag.
         if (isRefresh){
             refreshlayout.finishRefreshing();
