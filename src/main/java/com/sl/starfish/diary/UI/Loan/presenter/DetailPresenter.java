@@ -30,7 +30,7 @@ public class DetailPresenter extends BasePresenter<DetailContact.view> implement
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscribe<ProductDetailBean>(mContext) {
             @Override
             protected void _onNext(ProductDetailBean bean) {
-                DetailPresenter.this.getView().showDetail(bean);
+                getView().showDetail(bean);
             }
 
             @Override

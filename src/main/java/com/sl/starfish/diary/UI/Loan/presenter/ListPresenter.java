@@ -43,7 +43,7 @@ public class ListPresenter extends BasePresenter<ListContact.view> implements Li
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscribe<List<ProductDetailBean>>(mContext) {
             @Override
             protected void _onNext(List<ProductDetailBean> data) {
-                ListPresenter.this.getView().showList(data);
+                getView().showList(data);
                 // A full first page means more may follow; without this LoadMore never starts.
                 mLoadMoreBean.setHasMore(data.size() >= 20);
             }
@@ -74,7 +74,7 @@ public class ListPresenter extends BasePresenter<ListContact.view> implements Li
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscribe<List<ProductDetailBean>>(mContext) {
             @Override
             protected void _onNext(List<ProductDetailBean> data) {
-                ListPresenter.this.getView().showListMore(data);
+                getView().showListMore(data);
                 // The offset counts completed pages, not items, and grows by one per page.
                 long newOffset = mLoadMoreBean.getOffset() + 1L;
                 // A full page means more may follow.
