@@ -33,8 +33,8 @@ public class HttpUtil {
 
     }
 
-    public void toSubscribe(Observable o, final ProgressSubscribe s, final boolean isShowProgress, final BaseFragmentView view, final FragmentEvent activityEvent) {
-        o.compose(RxHelper.handleResult(view,activityEvent))//将BaseHttpResult中的数据剥离出来
+    public void toSubscribe(Observable o, final ProgressSubscribe s, final boolean isShowProgress, final BaseFragmentView view, final FragmentEvent fragmentEvent) {
+        o.compose(RxHelper.handleResult(view,fragmentEvent))//将BaseHttpResult中的数据剥离出来
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
